@@ -1,0 +1,10 @@
+package com.ixnevio.sdk.utils;
+
+import android.util.Log;
+
+public class BaseHelper {
+
+	public static void log(String tag, String msg) {
+		Log.i(tag, msg);
+	}
+}
