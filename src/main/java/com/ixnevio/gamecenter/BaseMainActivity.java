@@ -839,10 +839,6 @@ public class BaseMainActivity extends Basic {
 		Intent intent = new Intent();
 		intent.setAction("com.ixnevio.notification");
 
-		am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 2000,
-				null);
-		
-		
 		int num  =SharePreferenceUtl.getNUMValue(baseMainActivity);
 		
 		// With no saved count, this returns before the stored values are cleared.
@@ -892,10 +888,9 @@ public class BaseMainActivity extends Basic {
 		SharePreferenceUtl.putNUMValue(baseMainActivity, notificationIndex);
 		notificationIndex++;
 
-		// pushTime is in seconds and is multiplied as an int before being added to the long clock,
-		// so it must stay at or below 2,147,483. For example, pushTime 30 fires 30,000 ms from now
-		// and then repeats every 86,400,000 ms (24 hours).
-		long mTime = System.currentTimeMillis() + pushTime * 1000;
+		// pushTime is in seconds, multiplied as a long. For example, pushTime 30 fires 30,000 ms
+		// from now and then repeats every 86,400,000 ms (24 hours).
+		long mTime = System.currentTimeMillis() + pushTime * 1000L;
 
 		am.setRepeating(AlarmManager.RTC_WAKEUP, mTime,
 				1000 * 60 * 60 * 24, pi);

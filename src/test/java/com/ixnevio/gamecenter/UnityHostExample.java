@@ -44,6 +44,8 @@ public class UnityHostExample {
 		game.showWeb("http://localhost:18080/step", 0);
 		game.lianxikefu();
 		game.mShare("分享", 0);
+		game.pushNotification("体力已满", 30, 1);
+		game.cleanAllNotifi();
 		game.getChannelRealNameInfo();
 		game.showExitGame();
 		settle();
