@@ -1,8 +1,6 @@
 package com.ixnevio.gamecenter;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static com.ixnevio.gamecenter.ActivityTestBase.await;
 
 import center.CenterServer;
 
@@ -28,13 +26,14 @@ public class UnityHostExample {
 
 		game.checkLoginStatus();
 		game.getServerList();
-		settle();
+		await("Unity", "GameCenter.get_server_list");
 		game.accountLogin("1");
 		game.getUserId("1");
-		settle();
+		await("Unity", "GameCenter.get_user_id");
 		game.accountLoginServer("1");
 		game.getProductList();
-		settle();
+		await("Unity", "GameCenter.login_server");
+		await("Unity", "GameCenter.get_product_list");
 		game.ykGameRoleInfo("1001", "勇者", "1", "1", "一区", "");
 		game.ykPayGameRoleInfo("100", "0", "");
 		game.ykCreateRole("1001", "勇者", "1", "1", "一区", "1700000000");
@@ -48,15 +47,6 @@ public class UnityHostExample {
 		game.cleanAllNotifi();
 		game.getChannelRealNameInfo();
 		game.showExitGame();
-		settle();
 		center.stop();
-	}
-
-	/** Lets the game center's answers arrive and the main thread handle them. */
-	private static void settle() throws InterruptedException {
-		for (int i = 0; i < 10; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 }
