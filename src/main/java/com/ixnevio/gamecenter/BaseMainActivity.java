@@ -864,8 +864,8 @@ public class BaseMainActivity extends Basic {
 	}
 
 	/**
-	 * Static, so numbering continues across activity instances within one process. It starts at 1
-	 * to match the 1..num loop in cleanAllNotifi.
+	 * Each push takes the saved count plus one, so numbering continues across activity instances
+	 * and processes, and starts at 1 after cleanAllNotifi to match its 1..num loop.
 	 */
 	private static int notificationIndex = 1;
 
@@ -884,6 +884,7 @@ public class BaseMainActivity extends Basic {
 		// The request code is notificationIndex, and the highest one used is saved. cleanAllNotifi
 		// relies on both to find and cancel every alarm, so keep this step and the save below in
 		// step.
+		notificationIndex = SharePreferenceUtl.getNUMValue(baseMainActivity) + 1;
 		pi = PendingIntent.getBroadcast(this, notificationIndex, intent, 0);
 		SharePreferenceUtl.putNUMValue(baseMainActivity, notificationIndex);
 		notificationIndex++;

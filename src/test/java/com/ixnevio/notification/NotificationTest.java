@@ -50,6 +50,22 @@ public class NotificationTest {
 	}
 
 	@Test
+	public void aNewProcessKeepsEarlierAlarmsAndSetsTheNewMessage() throws Exception {
+		java.lang.reflect.Field index = BaseMainActivity.class.getDeclaredField("notificationIndex");
+		index.setAccessible(true);
+		index.setInt(null, 1);
+		game.pushNotification("one", 30, 1);
+		index.setInt(null, 1); // as the static field starts again in a new process
+		game.pushNotification("two", 60, 1);
+		assertEquals(2, alarms.getScheduledAlarms().size());
+		alarms.getScheduledAlarms().get(1).operation.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		Notification notification = shadowOf(game.getSystemService(android.app.NotificationManager.class))
+				.getAllNotifications().get(0);
+		assertEquals("two", shadowOf(notification).getContentText());
+	}
+
+	@Test
 	public void cleanCancelsEveryAlarmAndClearsTheRecords() {
 		game.pushNotification("one", 30, 1);
 		game.pushNotification("two", 60, 1);
