@@ -102,7 +102,7 @@ public class BaseMainActivity extends Basic {
 			}
 		});
 
-		mWebView = (WebView) dialog.findViewById(R.id.ixnevio_webview);
+		mWebView = dialog.findViewById(R.id.ixnevio_webview);
 
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		
@@ -346,7 +346,7 @@ public class BaseMainActivity extends Basic {
 	@Override
 	protected void checkLoginStatus() {
 		// This always reports false.
-		sendMessageToUnityPlayer("auth_status", (false) + "");
+		sendMessageToUnityPlayer("auth_status", String.valueOf(false));
 	}
 
 	@Override
@@ -890,11 +890,11 @@ public class BaseMainActivity extends Basic {
 		notificationIndex++;
 
 		// pushTime is in seconds, multiplied as a long. For example, pushTime 30 fires 30,000 ms
-		// from now and then repeats every 86,400,000 ms (24 hours).
+		// from now and then repeats every day.
 		long mTime = System.currentTimeMillis() + pushTime * 1000L;
 
 		am.setRepeating(AlarmManager.RTC_WAKEUP, mTime,
-				1000 * 60 * 60 * 24, pi);
+				AlarmManager.INTERVAL_DAY, pi);
 
 		SharePreferenceUtl.putValue(baseMainActivity, String.valueOf(mTime), message);
 
