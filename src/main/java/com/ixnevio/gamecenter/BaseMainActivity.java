@@ -520,7 +520,7 @@ public class BaseMainActivity extends Basic {
 		        gameRoleInfo.setServerName(gameZoneName);//服务器名称
 		        gameRoleInfo.setGameRoleName(gameRoleName);//角色名称
 		        gameRoleInfo.setGameRoleID(gameRoleId);//角色id
-		        gameRoleInfo.setGameUserLevel(gameGoleLevel);//游戏等级
+		        gameRoleInfo.setGameUserLevel(gameRoleLevel);//游戏等级
 		        gameRoleInfo.setVipLevel(gameVip);//vip等级
 		        gameRoleInfo.setGameBalance(gameMoney);//游戏货币
 		        gameRoleInfo.setPartyName("无帮派");//帮派
@@ -903,7 +903,7 @@ public class BaseMainActivity extends Basic {
 	}
 	
 	
-	String gameGoleLevel;
+	String gameRoleLevel;
 	String gameRoleId;
 	String gameRoleName;
 	String gameZoneId;
@@ -912,17 +912,17 @@ public class BaseMainActivity extends Basic {
 	/**
 	 * This caches role data for buyCommodityById and ykLevelUp, so it must run before them.
 	 */
-	public void ykGameRoleInfo(String gameRoleId, String gameRoleName,String gameGoleLevel, 
+	public void ykGameRoleInfo(String gameRoleId, String gameRoleName,String gameRoleLevel, 
 			String gameZoneId,String gameZoneName,String gameExtra ){
 	
-		this.gameGoleLevel = gameGoleLevel;
+		this.gameRoleLevel = gameRoleLevel;
 		this.gameRoleId = gameRoleId;
 		this.gameRoleName = gameRoleName;
 		this.gameZoneId = gameZoneId;
 		this.gameZoneName = gameZoneName;
 		this.gameExtra = gameExtra;
 		
-		System.out.println("gameGoleLevel:"+gameGoleLevel+" gameRoleId:"+gameRoleId+" gameRoleName:"+gameRoleName+
+		System.out.println("gameRoleLevel:"+gameRoleLevel+" gameRoleId:"+gameRoleId+" gameRoleName:"+gameRoleName+
 				" gameZoneId:"+gameZoneId+" gameZoneName:"+gameZoneName+" gameExtra:"+gameExtra);
 		
 	}
